@@ -1,0 +1,198 @@
+package app.secure;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+
+import b1.c;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.ProviderException;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.UUID;
+
+import javax.crypto.KeyGenerator;
+
+import logging.TagLogger;
+
+import strings.StringTable;
+
+import util.StringBuilders;
+
+public final class SecurePrefs {
+    public final TagLogger log = new TagLogger(SecurePrefs.class.getSimpleName());
+    public b1.a_2 prefs;
+
+    public SecurePrefs(Context context) {
+        try {
+            String fileName = context.getPackageName() + StringTable.get(-11003706209561L);
+            c keyScheme = c.AES256_GCM;
+            String masterKeyAlias;
+            switch (keyScheme) {
+                case AES256_GCM:
+                    KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(
+                            "_androidx_security_master_key_",
+                            3)
+                            .setBlockModes("GCM")
+                            .setEncryptionPaddings("NoPadding")
+                            .setKeySize(256)
+                            .build();
+                    Objects.requireNonNull(keySpec, "KeyGenParameterSpec was null after build() check");
+                    // Each check below rejects a spec that differs from the AES-256 GCM NoPadding
+                    // encrypt-and-decrypt key this class expects; purposes value 3 is encrypt plus
+                    // decrypt.
+                    if (keySpec.getKeySize() != 256) {
+                        throw new IllegalArgumentException(StringBuilders.of("invalid key size, want 256 bits got ")
+                                .append(keySpec.getKeySize())
+                                .append(" bits").toString());
+                    } else if (!Arrays.equals(keySpec.getBlockModes(), new String[]{"GCM"})) {
+                        throw new IllegalArgumentException(StringBuilders.of("invalid block mode, want GCM got ")
+                                .append(Arrays.toString(keySpec.getBlockModes())).toString());
+                    } else if (keySpec.getPurposes() != 3) {
+                        throw new IllegalArgumentException(StringBuilders.of(
+                                "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
+                        ).append(keySpec.getPurposes()).toString());
+                    } else if (!Arrays.equals(keySpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+                        throw new IllegalArgumentException(StringBuilders.of("invalid padding mode, want NoPadding got ")
+                                .append(Arrays.toString(keySpec.getEncryptionPaddings())).toString());
+                    } else if (keySpec.isUserAuthenticationRequired()
+                            && keySpec.getUserAuthenticationValidityDurationSeconds() < 1) {
+                        throw new IllegalArgumentException("per-operation authentication is not supported " +
+                                "(UserAuthenticationValidityDurationSeconds must be >0)");
+                    } else {
+                        String alias = keySpec.getKeystoreAlias();
+                        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                        // A null parameter is how AndroidKeyStore is loaded; it needs no stream or
+                        // password.
+                        keyStore.load(null);
+                        // The master key is generated only on first use and reused on later runs,
+                        // so the stored keysets stay decryptable across launches.
+                        if (!keyStore.containsAlias(alias)) {
+                            try {
+                                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                                keyGenerator.init(keySpec);
+                                keyGenerator.generateKey();
+                            } catch (ProviderException e) {
+                                // ProviderException is unchecked; wrapping it keeps key generation
+                                // failures under GeneralSecurityException like the other keystore
+                                // errors.
+                                throw new GeneralSecurityException(e.getMessage(), e);
+                            }
+                        }
+                        masterKeyAlias = keySpec.getKeystoreAlias();
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unsupported scheme: " + keyScheme);
+            }
+            // Preference names use AES256_SIV, so the same name always maps to the same ciphertext
+            // and lookups by key still work; values use AES256_GCM.
+            b1.a_2.d_2 prefKeyEncryptionScheme = b1.a_2.d_2.AES256_SIV;
+            b1.a_2.e_2 prefValueEncryptionScheme = b1.a_2.e_2.AES256_GCM;
+
+            // These registrations must run before any keyset is built or a primitive is obtained.
+            i4.b_2.a();
+            e4.a_2.a();
+
+            Context appContext = context.getApplicationContext();
+
+            j4.a_2.a_3 keyKeysetBuilder = new j4.a_2.a_3();
+            keyKeysetBuilder.e = prefKeyEncryptionScheme.getKeyTemplate();
+            // Both keysets live in the same preferences file as the data, under separate names,
+            // and each is wrapped by the keystore master key.
+            keyKeysetBuilder.d(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
+            String masterKeyUri = "android-keystore://" + masterKeyAlias;
+            if (!masterKeyUri.startsWith("android-keystore://")) {
+                throw new IllegalArgumentException("key URI must start with android-keystore://");
+            }
+            keyKeysetBuilder.c_3 = masterKeyUri;
+
+            j4.a_2 keysManager = keyKeysetBuilder.a();
+            d4.k_2 keysetHandle;
+            // The manager is locked while its keyset handle is read so a concurrent reader does
+            // not see it half-built.
+            synchronized (keysManager) {
+                keysetHandle = keysManager.b.c();
+            }
+
+            j4.a_2.a_3 valueKeysetBuilder = new j4.a_2.a_3();
+            valueKeysetBuilder.e = prefValueEncryptionScheme.getKeyTemplate();
+            valueKeysetBuilder.d(appContext,
+                    "__androidx_security_crypto_encrypted_prefs_value_keyset__",
+                    fileName
+            );
+            String valueMasterKeyUri = "android-keystore://" + masterKeyAlias;
+            if (!valueMasterKeyUri.startsWith("android-keystore://")) {
+                throw new IllegalArgumentException("key URI must start with android-keystore://");
+            }
+            valueKeysetBuilder.c_3 = valueMasterKeyUri;
+
+            j4.a_2 valuesManager = valueKeysetBuilder.a();
+            d4.k_2 valuesHandle;
+            synchronized (valuesManager) {
+                valuesHandle = valuesManager.b.c();
+            }
+
+            // The name keyset yields a deterministic primitive and the value keyset a plain
+            // authenticated one, matching the order the constructor of b1.a_2 takes them.
+            d4.c keyPrimitive = keysetHandle.b(d4.c.class);
+            d4.a_2 valuePrimitive = valuesHandle.b(d4.a_2.class);
+
+            SharedPreferences sharedPrefs = appContext.getSharedPreferences(fileName, 0);
+            this.prefs = new b1.a_2(fileName, sharedPrefs, valuePrimitive, keyPrimitive);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Returns the stored identifier, creating and saving a random one on first call; apply writes
+     * asynchronously, so two threads calling at once can each create a different value.
+     */
+    public final String getOrCreateUuid() {
+        String uuid = prefs.getString(StringTable.get(-11059540784409L), null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(StringTable.get(-11330123724057L), uuid).apply();
+            log.debug(StringTable.get(-11175504901401L) + uuid);
+        }
+        return uuid;
+    }
+
+    public final String getStoredToken() {
+        return prefs.getString(StringTable.get(-11025181046041L), null);
+    }
+
+    /**
+     * Falls back to a fixed default when no locale has been saved.
+     */
+    public final String getStoredLocale() {
+        return prefs.getString(StringTable.get(-11463267710233L), StringTable.get(-11480447579417L));
+    }
+
+    public final String getStoredSession() {
+        return prefs.getString(StringTable.get(-11411728102681L), null);
+    }
+
+    public final void setOnboardingDone(boolean done) {
+        prefs.edit().putBoolean(StringTable.get(-11592116729113L), done).apply();
+    }
+
+    public final void setPrivacyAccepted(boolean prefValue) {
+        (prefs.edit()).putBoolean(StringTable.get(-11536282154265L), prefValue)
+                .apply();
+    }
+
+    public final void setStoredToken(String token) {
+        prefs.edit().putString(StringTable.get(-11493332481305L), token).apply();
+    }
+
+    // Rethrows checked keystore exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

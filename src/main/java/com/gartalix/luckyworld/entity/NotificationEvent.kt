@@ -1,0 +1,14 @@
+package com.gartalix.luckyworld.entity
+
+import q5.b_2
+import java.util.ArrayList
+
+/**
+ * pEnum defaults to an empty list, so a payload without "p" still yields a usable event.
+ */
+data class NotificationEvent(
+    @b_2("rid")
+    val remoteInstanceId: Long?,
+    @b_2("p")
+    val pEnum: ArrayList<PBody> = arrayListOf()
+)

@@ -1,0 +1,99 @@
+package com.gartalix.luckyworld.game
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.gartalix.luckyworld.R
+import com.gartalix.luckyworld.databinding.FragmentRessBinding
+import java.util.Random
+
+class RessFragment : Fragment(){
+
+    companion object{
+        private const val defaultIndex : Int = 0
+    }
+
+    private lateinit var binding: FragmentRessBinding
+    private var rand : Random = Random()
+    private val names = arrayListOf<String>(
+        "Pimiua", "Jeanrrtag", "Ppikende", "Karetny", "Orea", "Aeyen", "Woodero", "Hubel",
+        "Tamaxmarch", "Sempnane", "Nklanonl", "Daiu", "Nghaighne", "Shang",
+        "Tureanant", "Rnaediano", "Graverna", "Adrasarcha", "Yansy"
+    );
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = FragmentRessBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // This is 0 when "K" is absent. It is null only when there are no arguments, and then the
+        // cast below throws.
+        val k = arguments?.getInt("K")
+        binding.button.setOnClickListener {
+            requireActivity().supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.result, NewVFragment())
+                .commit()
+        }
+        //range 10000, 6000, 5000
+
+        val d = arrayListOf<Int>()
+        // These three draws give about 10000..12999, 6000..8999 and 5000..6199.
+        d.add(rand.nextInt(3000) + 10000)
+        d.add(rand.nextInt(3000) + 6000)
+        d.add(rand.nextInt(1200) + 5000)
+        if (d.size > 1) {
+            // Sorting is needed because the lower two ranges overlap (6000..6199). After it, d[0]
+            // <= d[1] <= d[2].
+            d.sort()
+        }
+        // The three checks run one after another. Each later matching block overwrites the texts
+        // set by an earlier one, so the final rows come from the last check that matches.
+        if ((k as Int) > d[defaultIndex+2]) {
+            binding.tVi1.text = "1. You $k"
+            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[2]}"
+            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
+            binding.tVi4.text = ""
+            binding.textView6.text = ""
+        } else {
+            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
+        }
+        if (k > d[defaultIndex+1]) {
+            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
+            binding.tVi2.text = "2. You $k"
+            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
+            binding.tVi4.text = ""
+            binding.textView6.text = ""
+        } else {
+            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[2]}"
+        }
+        // Any k above d[1] or d[2] is also above d[0], so this branch also runs for those scores.
+        if (k > d[defaultIndex]) {
+            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
+            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[1]}"
+            binding.tVi3.text = "3. You $k"
+            binding.tVi4.text = ""
+            binding.textView6.text = ""
+        } else {
+            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[0]}"
+            // When k beats none of the scores, it is shown at a random rank from 20 to 119, below
+            // an ellipsis row.
+            binding.tVi4.text = "${rand.nextInt(100) + 20}. You $k"
+            binding.textView6.text = ". . ."
+        }
+    }
+}

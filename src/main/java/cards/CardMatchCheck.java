@@ -2,6 +2,8 @@ package cards;
 
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.gartalix.luckyworld.R;
 import com.gartalix.luckyworld.game.GameFragment;
 
@@ -51,7 +53,7 @@ public final class CardMatchCheck implements Runnable {
             if (fragment.lives == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("K", fragment.score);
-                r.c.k(fragment).j(R.id.ressFragment, bundle);
+                NavHostFragment.findNavController(fragment).navigate(R.id.ressFragment, bundle);
             }
         }
         // This runs for hits and misses alike, including after navigating to the result screen.

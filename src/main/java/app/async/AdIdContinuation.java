@@ -23,9 +23,9 @@ public final class AdIdContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Setting the sign bit tells fetchAppToken it is being resumed with this frame rather than
+        // Setting the sign bit tells getAdId it is being resumed with this frame rather than
         // called fresh.
         this.label |= Integer.MIN_VALUE;
-        return EntryApp.fetchAppToken(this.app, this);
+        return this.app.getAdId(this);
     }
 }

@@ -17,7 +17,7 @@ import result.Results;
  * Suspend body that fetches the advertising id off the calling code path.
  */
 @DebugMetadata(c = "com.gartalix.luckyworld.EntryApp$getAdId$2", f = "EntryApp.kt", l = {}, m = "invokeSuspend")
-public final class AdIdRequest extends SuspendLambda implements Function2 {
+public final class AdIdRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EntryApp app;
 
@@ -42,7 +42,7 @@ public final class AdIdRequest extends SuspendLambda implements Function2 {
     }
 
     public AdIdRequest(EntryApp app, Continuation<? super AdIdRequest> continuation){
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.app = app;
     }
 

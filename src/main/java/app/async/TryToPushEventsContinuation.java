@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.Delay;
 import result.Results;
 import util.Utils;
@@ -27,7 +28,7 @@ import util.Utils;
  * success, waiting between failed attempts.
  */
 @DebugMetadata(c = "com.gartalix.luckyworld.MainActivity$tryToPushEvents$1", f = "MainActivity.kt", l = {344, 354}, m = "invokeSuspend")
-public final class TryToPushEventsContinuation extends SuspendLambda implements Function2 {
+public final class TryToPushEventsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public MainActivity currentActivity;
     public String payload;
     public Iterator endpoints;
@@ -163,7 +164,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                         // next endpoint.
                         this.label = 2;
                         // wait before trying the next endpoint
-                        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(Utils.intercepted(this));
+                        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(Utils.intercepted(this), 1);
                         continuation.initCancellability();
                         CoroutineContext.Element element = continuation.getContext().get(ContinuationInterceptor.Key);
                         Delay delay;
@@ -174,9 +175,9 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                             delay = null;
                         }
                         if (delay == null) {
-                            delay = v6.d0_2.a;
+                            delay = DefaultExecutorKt.getDefaultDelay();
                         }
-                        delay.T(continuation);
+                        delay.scheduleResumeAfterDelay(1000L, continuation);
                         Object delayResult = continuation.getResult();
                         // Any result other than suspended counts as the delay already being done.
                         if (delayResult != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -204,7 +205,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
     public TryToPushEventsContinuation(Ref.BooleanRef state,
                                        MainActivity mainActivity,
                                        String eventName, Continuation<? super TryToPushEventsContinuation> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.state = state;
         this.mainActivity = mainActivity;
         this.eventName = eventName;

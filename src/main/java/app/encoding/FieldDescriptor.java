@@ -3,7 +3,7 @@ package app.encoding;
 import java.util.Collections;
 import java.util.Map;
 
-import text.StringHelper;
+import util.StringBuilders;
 
 /**
  * A field name plus a map of properties keyed by class; two descriptors are equal only when both
@@ -27,7 +27,7 @@ public final class FieldDescriptor {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringHelper.builder("FieldDescriptor{name=");
+        StringBuilder builder = StringBuilders.of("FieldDescriptor{name=");
         builder.append(this.name);
         builder.append(", properties=");
         // Prints only the property values, not their class keys.

@@ -17,12 +17,9 @@ import java.util.Objects;
 
 import logging.TagLogger;
 
-import r.c;
-
 import strings.StringTable;
 
-import u6.i_2;
-import u6.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * WebViewClient that reports selected URLs to a listener and decides which navigations stay inside
@@ -105,20 +102,20 @@ public final class InterceptingWebClient extends WebViewClient {
 
 
         // Matching URLs go to the listener and are always consumed, even when the listener throws.
-        if (m_2.x0(url, StringTable.get(-12433930319129L))) {
+        if (StringsKt.contains(url, StringTable.get(-12433930319129L), false)) {
             try {
                 listener.onDeepLink(
                         Uri.parse(url)
                 );
                 return true;
             } catch (Throwable e) {
-                c.h(e);
+                log.debug(String.valueOf(e.getMessage()));
                 return true;
             }
         }
 
-        if (i_2.v0(url, StringTable.get(-12717398160665L), false)
-                || i_2.v0(url, StringTable.get(-12751757899033L), false)) {
+        if (StringsKt.startsWith(url, StringTable.get(-12717398160665L), false)
+                || StringsKt.startsWith(url, StringTable.get(-12751757899033L), false)) {
             // The URL is reloaded with the extra header, yet false is still returned.
             view.loadUrl(url, headers);
             return false;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 
-import b1.c;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -23,12 +24,12 @@ import util.StringBuilders;
 
 public final class SecurePrefs {
     public final TagLogger log = new TagLogger(SecurePrefs.class.getSimpleName());
-    public b1.a_2 prefs;
+    public SharedPreferences prefs;
 
     public SecurePrefs(Context context) {
         try {
             String fileName = context.getPackageName() + StringTable.get(-11003706209561L);
-            c keyScheme = c.AES256_GCM;
+            MasterKey.KeyScheme keyScheme = MasterKey.KeyScheme.AES256_GCM;
             String masterKeyAlias;
             switch (keyScheme) {
                 case AES256_GCM:
@@ -89,59 +90,15 @@ public final class SecurePrefs {
             }
             // Preference names use AES256_SIV, so the same name always maps to the same ciphertext
             // and lookups by key still work; values use AES256_GCM.
-            b1.a_2.d_2 prefKeyEncryptionScheme = b1.a_2.d_2.AES256_SIV;
-            b1.a_2.e_2 prefValueEncryptionScheme = b1.a_2.e_2.AES256_GCM;
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme prefKeyEncryptionScheme =
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+            EncryptedSharedPreferences.PrefValueEncryptionScheme prefValueEncryptionScheme =
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
 
-            // These registrations must run before any keyset is built or a primitive is obtained.
-            i4.b_2.a();
-            e4.a_2.a();
-
-            Context appContext = context.getApplicationContext();
-
-            j4.a_2.a_3 keyKeysetBuilder = new j4.a_2.a_3();
-            keyKeysetBuilder.e = prefKeyEncryptionScheme.getKeyTemplate();
             // Both keysets live in the same preferences file as the data, under separate names,
             // and each is wrapped by the keystore master key.
-            keyKeysetBuilder.d(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
-            String masterKeyUri = "android-keystore://" + masterKeyAlias;
-            if (!masterKeyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            keyKeysetBuilder.c_3 = masterKeyUri;
-
-            j4.a_2 keysManager = keyKeysetBuilder.a();
-            d4.k_2 keysetHandle;
-            // The manager is locked while its keyset handle is read so a concurrent reader does
-            // not see it half-built.
-            synchronized (keysManager) {
-                keysetHandle = keysManager.b.c();
-            }
-
-            j4.a_2.a_3 valueKeysetBuilder = new j4.a_2.a_3();
-            valueKeysetBuilder.e = prefValueEncryptionScheme.getKeyTemplate();
-            valueKeysetBuilder.d(appContext,
-                    "__androidx_security_crypto_encrypted_prefs_value_keyset__",
-                    fileName
-            );
-            String valueMasterKeyUri = "android-keystore://" + masterKeyAlias;
-            if (!valueMasterKeyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            valueKeysetBuilder.c_3 = valueMasterKeyUri;
-
-            j4.a_2 valuesManager = valueKeysetBuilder.a();
-            d4.k_2 valuesHandle;
-            synchronized (valuesManager) {
-                valuesHandle = valuesManager.b.c();
-            }
-
-            // The name keyset yields a deterministic primitive and the value keyset a plain
-            // authenticated one, matching the order the constructor of b1.a_2 takes them.
-            d4.c keyPrimitive = keysetHandle.b(d4.c.class);
-            d4.a_2 valuePrimitive = valuesHandle.b(d4.a_2.class);
-
-            SharedPreferences sharedPrefs = appContext.getSharedPreferences(fileName, 0);
-            this.prefs = new b1.a_2(fileName, sharedPrefs, valuePrimitive, keyPrimitive);
+            this.prefs = EncryptedSharedPreferences.create(fileName, masterKeyAlias,
+                    context.getApplicationContext(), prefKeyEncryptionScheme, prefValueEncryptionScheme);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -156,7 +113,7 @@ public final class SecurePrefs {
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(StringTable.get(-11330123724057L), uuid).apply();
+            editor.putString(StringTable.get(-11059540784409L), uuid).apply();
             log.debug(StringTable.get(-11175504901401L) + uuid);
         }
         return uuid;
@@ -187,7 +144,15 @@ public final class SecurePrefs {
     }
 
     public final void setStoredToken(String token) {
-        prefs.edit().putString(StringTable.get(-11493332481305L), token).apply();
+        prefs.edit().putString(StringTable.get(-11025181046041L), token).apply();
+    }
+
+    public final void saveString(String value) {
+        prefs.edit().putString("saved_string", value).apply();
+    }
+
+    public final void setEventsPushed(boolean pushed) {
+        prefs.edit().putBoolean("events_pushed", pushed).apply();
     }
 
     // Rethrows checked keystore exceptions without declaring them

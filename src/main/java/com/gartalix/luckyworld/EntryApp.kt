@@ -1,11 +1,13 @@
 package com.gartalix.luckyworld
 
 import android.app.Application
+import app.async.AdIdRequest
 import com.gartalix.luckyworld.entity.DevConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * appToken is written asynchronously, so code reading it right after startup may still see the
@@ -28,8 +30,16 @@ class EntryApp: Application() {
         "${packageName}_${System.currentTimeMillis()}"
     }
 
+    /**
+     * The advertising id, or the current time in milliseconds where it can't be had.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAdId(): String =
+        withContext(Dispatchers.IO, AdIdRequest(this, null) as suspend CoroutineScope.() -> String)
+
     companion object {
         var appToken: String = ""
+        @JvmField
         var devConfig: DevConfig? = null
     }
 }

@@ -1,6 +1,6 @@
 package com.gartalix.luckyworld.entity
 
-import q5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property is serialized under the short key given in its b_2 annotation, not under its

@@ -1,6 +1,6 @@
 package com.gartalix.luckyworld.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class PBody(
     @JsonField(value = "e") var e: String,

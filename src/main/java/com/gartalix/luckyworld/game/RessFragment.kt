@@ -61,28 +61,12 @@ class RessFragment : Fragment(){
             // <= d[1] <= d[2].
             d.sort()
         }
-        // The three checks run one after another. Each later matching block overwrites the texts
-        // set by an earlier one, so the final rows come from the last check that matches.
-        if ((k as Int) > d[defaultIndex+2]) {
-            binding.tVi1.text = "1. You $k"
-            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[2]}"
-            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
-            binding.tVi4.text = ""
-            binding.textView6.text = ""
-        } else {
-            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
-        }
-        if (k > d[defaultIndex+1]) {
-            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
-            binding.tVi2.text = "2. You $k"
-            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
-            binding.tVi4.text = ""
-            binding.textView6.text = ""
-        } else {
-            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[2]}"
-        }
-        // Any k above d[1] or d[2] is also above d[0], so this branch also runs for those scores.
-        if (k > d[defaultIndex]) {
+        // The three checks run weakest-first, one after another. Each later matching block
+        // overwrites the texts set by an earlier one, so the final rows come from the best rank
+        // that k reaches.
+        // Any k above d[1] or d[2] is also above d[0], so this branch also runs for those scores,
+        // and the checks after it overwrite its rows.
+        if ((k as Int) > d[defaultIndex]) {
             binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
             binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[1]}"
             binding.tVi3.text = "3. You $k"
@@ -94,6 +78,24 @@ class RessFragment : Fragment(){
             // an ellipsis row.
             binding.tVi4.text = "${rand.nextInt(100) + 20}. You $k"
             binding.textView6.text = ". . ."
+        }
+        if (k > d[defaultIndex+1]) {
+            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
+            binding.tVi2.text = "2. You $k"
+            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
+            binding.tVi4.text = ""
+            binding.textView6.text = ""
+        } else {
+            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[1]}"
+        }
+        if (k > d[defaultIndex+2]) {
+            binding.tVi1.text = "1. You $k"
+            binding.tVi2.text = "2. ${names[rand.nextInt(names.size)]} ${d[2]}"
+            binding.tVi3.text = "3. ${names[rand.nextInt(names.size)]} ${d[1]}"
+            binding.tVi4.text = ""
+            binding.textView6.text = ""
+        } else {
+            binding.tVi1.text = "1. ${names[rand.nextInt(names.size)]} ${d[2]}"
         }
     }
 }

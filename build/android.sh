@@ -21,8 +21,10 @@ for scope in main test; do
         dir=$unpacked/$(basename "$aar" .aar)
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -e "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 'META-INF/*.kotlin_module'
-            [ -e "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
+            [ -e "$jar" ] || continue
+            # META-INF stays out but for the Kotlin module files (unzip's "not matched" cautions hidden)
+            unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null
+            unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
         done
         [ "$scope" = main ] || continue
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -29,7 +29,6 @@ class MainActivityTest {
 
     @Test
     fun startShowsTheGameAndSetsTheToken() {
-        server = GameServer()
         val activity = launchApp()
         waitFor("the app token") { EntryApp.appToken.isNotEmpty() }
         assertEquals("Lives: 3", activity.requireViewById<TextView>(R.id.lives).text.toString())

@@ -36,7 +36,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
                 throw new NullPointerException(Utils.decodeString(-7821135443225L));
             }
             ((FrameLayout) parent).removeAllViews();
-            ViewParent newParent = this.webView.getParent();
+            // The parent read before removeAllViews takes the WebView back.
+            ViewParent newParent = parent;
             if (newParent == null) {
                 throw new NullPointerException(Utils.decodeString(-8096013350169L));
             }

@@ -27,8 +27,8 @@ import kotlin.text.StringsKt;
  */
 public final class InterceptingWebClient extends WebViewClient {
     /**
-     * Distinct hosts seen while the crypt mode flag is on; only touched from WebView callbacks,
-     * and never cleared.
+     * Distinct hosts seen while the crypt mode flag is on; touched from WebView background threads
+     * under its own lock, and never cleared.
      */
     public final ArrayList<String> hosts;
     public final Map<String, String> headers;
@@ -56,14 +56,16 @@ public final class InterceptingWebClient extends WebViewClient {
             );
             String host = request.getUrl().getHost();
             // Null hosts and repeats are ignored, so only new hosts move the count.
-            if (host != null && !hosts.contains(host)) {
-                hosts.add(host);
+            synchronized (hosts) {
+                if (host != null && !hosts.contains(host)) {
+                    hosts.add(host);
 
-                // fires once, on the request that brings the fourth distinct host
-                if (hosts.size() == 4) {
-                    String url = request.getUrl().toString();
+                    // fires once, on the request that brings the fourth distinct host
+                    if (hosts.size() == 4) {
+                        String url = request.getUrl().toString();
 
-                    listener.onHostLimitReached(url);
+                        listener.onHostLimitReached(url);
+                    }
                 }
             }
         }
@@ -116,9 +118,10 @@ public final class InterceptingWebClient extends WebViewClient {
 
         if (StringsKt.startsWith(url, StringTable.get(-12717398160665L), false)
                 || StringsKt.startsWith(url, StringTable.get(-12751757899033L), false)) {
-            // The URL is reloaded with the extra header, yet false is still returned.
+            // The URL is loaded with the extra header, and true keeps the WebView from loading it
+            // again.
             view.loadUrl(url, headers);
-            return false;
+            return true;
         }
         // Other schemes are handed to the system; a missing handler is only logged and the load is
         // still consumed.

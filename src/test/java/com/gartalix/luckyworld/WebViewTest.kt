@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +56,8 @@ class WebViewTest {
         chrome.onHideCustomView()
         assertEquals(1, frame.childCount)
         assertEquals(View.VISIBLE, webView.visibility)
+        chrome.onHideCustomView()
+        assertEquals(listOf(webView), (0 until frame.childCount).map(frame::getChildAt))
 
         var chosen: Array<Uri>? = null
         val params = object : WebChromeClient.FileChooserParams() {
@@ -101,7 +102,7 @@ class WebViewTest {
         assertEquals(Intent.ACTION_VIEW, deepLink.action)
         assertEquals(Uri.parse("app://open-12433930319129"), deepLink.data)
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "-12751757899033/next"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "-12751757899033/next"))
         assertEquals("-12751757899033/next", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("-11935714112793" to "-12008728556825"), shadowOf(webView).lastAdditionalHttpHeaders)
         assertNull(shadowOf(activity).nextStartedActivity)

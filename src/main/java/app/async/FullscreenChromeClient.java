@@ -37,11 +37,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
             }
             ((FrameLayout) parent).removeAllViews();
             // The parent read before removeAllViews takes the WebView back.
-            ViewParent newParent = parent;
-            if (newParent == null) {
-                throw new NullPointerException(Utils.decodeString(-8096013350169L));
-            }
-            ((FrameLayout) newParent).addView(this.webView);
+            ((FrameLayout) parent).addView(this.webView);
         }
         PolicyWV current = this.webView;
         // Clearing the field and showing the WebView again closes the fullscreen state.

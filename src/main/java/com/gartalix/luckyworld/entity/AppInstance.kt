@@ -1,28 +1,28 @@
 package com.gartalix.luckyworld.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is serialized under the short key given in its b_2 annotation, not under its
- * Kotlin name.
+ * Each property is serialized under the short key given in its SerializedName annotation, not
+ * under its Kotlin name.
  */
 data class AppInstance(
-    @b_2("aid")
+    @SerializedName("aid")
     var applicationId: String,
-    @b_2("mtaid")
+    @SerializedName("mtaid")
     var mtAppId: String? = "",
-    @b_2("mtiid")
+    @SerializedName("mtiid")
     var mtInstanceId: String,
-    @b_2("oid")
+    @SerializedName("oid")
     var offerId: Int? = 0,
-    @b_2("t")
+    @SerializedName("t")
     var fcmToken: String? = "",
-    @b_2("gaid")
+    @SerializedName("gaid")
     var idfa: String,
-    @b_2("ua")
+    @SerializedName("ua")
     var httpAgent: String? = "",
-    @b_2("lii")
+    @SerializedName("lii")
     var localInstanceId: String,
-    @b_2("rid")
+    @SerializedName("rid")
     var remoteInstanceId: Long?
 )

@@ -1,10 +1,10 @@
 package com.gartalix.luckyworld.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class PBody(
-    @JsonField(value = "e") var e: String,
-    @JsonField(value = "pid") var pid: Long,
-    @JsonField(value = "ets") var ets: Long,
-    @JsonField(value = "ct") var ct: Long? = null,
+    @SerializedName(value = "e") var e: String,
+    @SerializedName(value = "pid") var pid: Long,
+    @SerializedName(value = "ets") var ets: Long,
+    @SerializedName(value = "ct") var ct: Long? = null,
 )

@@ -4,9 +4,6 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
 import strings.StringTable;
 
 public final class Utils {
@@ -15,10 +12,6 @@ public final class Utils {
 
     public static String decodeString(long id) {
         return StringTable.get(id);
-    }
-
-    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 
     /**

@@ -3,15 +3,15 @@ package app.async;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.gartalix.luckyworld.EntryApp;
 
-import checks.NullChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import result.Results;
 
 /**
  * Suspend body that fetches the advertising id off the calling code path.
@@ -25,14 +25,14 @@ public final class AdIdRequest extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Results.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         String id;
         try {
             // This call blocks, so it must not run on the main thread.
             id = AdvertisingIdClient.getAdvertisingIdInfo(app.getApplicationContext()).getId();
             // A null id is turned into an exception so it takes the same fallback as a failed
             // lookup.
-            NullChecks.checkNotNull(id);
+            Intrinsics.checkNotNull(id);
         } catch (Exception e) {
             // fall back to a time-based id when the advertising id is unavailable
             id = String.valueOf(System.currentTimeMillis());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.gartalix.luckyworld.PolicyWV;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.Utils;
 
 /**
@@ -47,8 +47,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        NullChecks.checkNotNullParameter(view, Utils.decodeString(-7211250087193L));
-        NullChecks.checkNotNullParameter(callback, Utils.decodeString(-7232724923673L));
+        Intrinsics.checkNotNullParameter(view, Utils.decodeString(-7211250087193L));
+        Intrinsics.checkNotNullParameter(callback, Utils.decodeString(-7232724923673L));
         // The WebView is hidden, not removed, so hiding the custom view later only needs to make
         // it visible again.
         this.webView.setVisibility(View.GONE);

@@ -6,21 +6,22 @@ import com.gartalix.luckyworld.entity.DevConfig;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.Delay;
-import result.Results;
 import util.Utils;
 
 /**
@@ -66,7 +67,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                 activity = currentActivity;
                 state = (Ref.BooleanRef) this.result;
                 // A failed delay is rethrown here instead of moving on to the next endpoint.
-                Results.throwOnFailure(stepResult);
+                ResultKt.throwOnFailure(stepResult);
                 step = 1;
             } else {
                 // resumed after the event request
@@ -76,12 +77,12 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                 pendingState = (Ref.BooleanRef) this.result;
                 // A failed send is rethrown here; only a false result moves on to the next
                 // endpoint.
-                Results.throwOnFailure(stepResult);
+                ResultKt.throwOnFailure(stepResult);
                 pendingSuspended = suspended;
                 step = 2;
             }
         } else {
-            Results.throwOnFailure(stepResult);
+            ResultKt.throwOnFailure(stepResult);
             // create stores the scope in result before the first run.
             CoroutineScope scope = (CoroutineScope) this.result;
             state = this.state;
@@ -113,7 +114,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                 case 1:
                     if (iterator.hasNext()) {
                         String endpoint = (String) iterator.next();
-                        NullChecks.checkNotNullValue(payload, Utils.decodeString(-794568946969L));
+                        Intrinsics.checkNotNullExpressionValue(payload, Utils.decodeString(-794568946969L));
                         // Locals are copied into fields before suspending, because only fields
                         // survive a suspension.
                         this.result = state;
@@ -164,7 +165,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                         // next endpoint.
                         this.label = 2;
                         // wait before trying the next endpoint
-                        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(Utils.intercepted(this), 1);
+                        CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
                         continuation.initCancellability();
                         CoroutineContext.Element element = continuation.getContext().get(ContinuationInterceptor.Key);
                         Delay delay;

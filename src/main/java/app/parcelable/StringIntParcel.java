@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import util.Utils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcel form of a string label and an int count, as fields 1 and 2.
@@ -22,10 +21,10 @@ public final class StringIntParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Position handed back to finishObjectHeader once all fields are written.
-        int postfix = Utils.beginObjectHeader(parcel, 20293);
-        Utils.writeString(parcel, 1, label);
+        int postfix = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, label, false);
         // Field id 2 must stay in step with the int case in StringIntCreator.
-        Utils.writeInt(parcel, 2, this.count);
-        Utils.finishObjectHeader(parcel, postfix);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, postfix);
     }
 }

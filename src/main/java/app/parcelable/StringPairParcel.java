@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-
-import util.Utils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcel form of two strings, written as fields 1 and 2 inside one object header.
@@ -26,11 +25,11 @@ public final class StringPairParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be passed to finishObjectHeader so the header can be given
         // the object's final length.
-        int postfix = Utils.beginObjectHeader(dest, 20293);
+        int postfix = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 and 2 must match the cases in StringPairCreator, or the values are skipped
         // as unknown on read.
-        Utils.writeString(dest, 1, first);
-        Utils.writeString(dest, 2, this.second);
-        Utils.finishObjectHeader(dest, postfix);
+        SafeParcelWriter.writeString(dest, 1, first, false);
+        SafeParcelWriter.writeString(dest, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(dest, postfix);
     }
 }

@@ -12,29 +12,29 @@ public final class StringIntCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        int postfix = SafeParcelReader.validateObjectHeader(source);
+        int end = SafeParcelReader.validateObjectHeader(source);
         // Default used when field 2 is not in the parcel.
-        int n = 0;
+        int count = 0;
         String label = null;
-        while (source.dataPosition() < postfix) {
-            int m = source.readInt();
+        while (source.dataPosition() < end) {
+            int header = source.readInt();
             // The char cast keeps the low 16 bits of the header, which hold the field id.
-            switch ((char) m) {
+            switch ((char) header) {
                 case 1:
-                    label = SafeParcelReader.createString(source, m);
+                    label = SafeParcelReader.createString(source, header);
                     break;
                 case 2:
-                    n = SafeParcelReader.readInt(source, m);
+                    count = SafeParcelReader.readInt(source, header);
                     break;
                 default:
                     // Unknown fields are skipped so newer writers stay readable.
-                    SafeParcelReader.skipUnknownField(source, m);
+                    SafeParcelReader.skipUnknownField(source, header);
                     break;
             }
         }
         // Confirms the loop consumed exactly the object's bytes.
-        SafeParcelReader.ensureAtEnd(source, postfix);
-        return new StringIntParcel(label, n);
+        SafeParcelReader.ensureAtEnd(source, end);
+        return new StringIntParcel(label, count);
     }
 
     @Override

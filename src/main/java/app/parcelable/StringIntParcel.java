@@ -21,10 +21,10 @@ public final class StringIntParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Position handed back to finishObjectHeader once all fields are written.
-        int postfix = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, label, false);
         // Field id 2 must stay in step with the int case in StringIntCreator.
         SafeParcelWriter.writeInt(parcel, 2, this.count);
-        SafeParcelWriter.finishObjectHeader(parcel, postfix);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -25,11 +25,11 @@ public final class StringPairParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must be passed to finishObjectHeader so the header can be given
         // the object's final length.
-        int postfix = SafeParcelWriter.beginObjectHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 and 2 must match the cases in StringPairCreator, or the values are skipped
         // as unknown on read.
         SafeParcelWriter.writeString(dest, 1, first, false);
         SafeParcelWriter.writeString(dest, 2, this.second, false);
-        SafeParcelWriter.finishObjectHeader(dest, postfix);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -3,8 +3,6 @@ package app.encoding;
 import java.util.Collections;
 import java.util.Map;
 
-import util.StringBuilders;
-
 /**
  * A field name plus a map of properties keyed by class; two descriptors are equal only when both
  * match.
@@ -27,7 +25,7 @@ public final class FieldDescriptor {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.of("FieldDescriptor{name=");
+        StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
         builder.append(this.name);
         builder.append(", properties=");
         // Prints only the property values, not their class keys.

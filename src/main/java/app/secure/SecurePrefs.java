@@ -20,8 +20,6 @@ import logging.TagLogger;
 
 import strings.StringTable;
 
-import util.StringBuilders;
-
 public final class SecurePrefs {
     public final TagLogger log = new TagLogger(SecurePrefs.class.getSimpleName());
     public SharedPreferences prefs;
@@ -45,18 +43,18 @@ public final class SecurePrefs {
                     // encrypt-and-decrypt key this class expects; purposes value 3 is encrypt plus
                     // decrypt.
                     if (keySpec.getKeySize() != 256) {
-                        throw new IllegalArgumentException(StringBuilders.of("invalid key size, want 256 bits got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid key size, want 256 bits got ")
                                 .append(keySpec.getKeySize())
                                 .append(" bits").toString());
                     } else if (!Arrays.equals(keySpec.getBlockModes(), new String[]{"GCM"})) {
-                        throw new IllegalArgumentException(StringBuilders.of("invalid block mode, want GCM got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid block mode, want GCM got ")
                                 .append(Arrays.toString(keySpec.getBlockModes())).toString());
                     } else if (keySpec.getPurposes() != 3) {
-                        throw new IllegalArgumentException(StringBuilders.of(
+                        throw new IllegalArgumentException(new StringBuilder(
                                 "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
                         ).append(keySpec.getPurposes()).toString());
                     } else if (!Arrays.equals(keySpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-                        throw new IllegalArgumentException(StringBuilders.of("invalid padding mode, want NoPadding got ")
+                        throw new IllegalArgumentException(new StringBuilder("invalid padding mode, want NoPadding got ")
                                 .append(Arrays.toString(keySpec.getEncryptionPaddings())).toString());
                     } else if (keySpec.isUserAuthenticationRequired()
                             && keySpec.getUserAuthenticationValidityDurationSeconds() < 1) {

@@ -3,6 +3,7 @@ package app.secure;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
@@ -33,23 +34,22 @@ public final class SecurePrefs {
                 case AES256_GCM:
                     KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(
                             "_androidx_security_master_key_",
-                            3)
+                            KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                             .setBlockModes("GCM")
                             .setEncryptionPaddings("NoPadding")
-                            .setKeySize(256)
+                            .setKeySize(MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE)
                             .build();
                     Objects.requireNonNull(keySpec, "KeyGenParameterSpec was null after build() check");
                     // Each check below rejects a spec that differs from the AES-256 GCM NoPadding
-                    // encrypt-and-decrypt key this class expects; purposes value 3 is encrypt plus
-                    // decrypt.
-                    if (keySpec.getKeySize() != 256) {
+                    // encrypt-and-decrypt key this class expects.
+                    if (keySpec.getKeySize() != MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE) {
                         throw new IllegalArgumentException(new StringBuilder("invalid key size, want 256 bits got ")
                                 .append(keySpec.getKeySize())
                                 .append(" bits").toString());
                     } else if (!Arrays.equals(keySpec.getBlockModes(), new String[]{"GCM"})) {
                         throw new IllegalArgumentException(new StringBuilder("invalid block mode, want GCM got ")
                                 .append(Arrays.toString(keySpec.getBlockModes())).toString());
-                    } else if (keySpec.getPurposes() != 3) {
+                    } else if (keySpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
                         throw new IllegalArgumentException(new StringBuilder(
                                 "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
                         ).append(keySpec.getPurposes()).toString());

@@ -6,12 +6,10 @@ import com.gartalix.luckyworld.EntryApp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that fetches the advertising id off the calling code path.
@@ -23,7 +21,6 @@ public final class AdIdRequest extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(value);
         String id;
@@ -54,6 +51,6 @@ public final class AdIdRequest extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdIdRequest) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AdIdRequest) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,7 +22,6 @@ public final class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public final void onHideCustomView() {
-        PolicyWV webView = this.webView;
         // A non-null customView means fullscreen is active and only that view needs removing.
         View customView = webView.customView;
         ViewParent parent = webView.getParent();
@@ -39,10 +38,9 @@ public final class FullscreenChromeClient extends WebChromeClient {
             // The parent read before removeAllViews takes the WebView back.
             ((FrameLayout) parent).addView(this.webView);
         }
-        PolicyWV current = this.webView;
         // Clearing the field and showing the WebView again closes the fullscreen state.
-        current.customView = null;
-        current.setVisibility(View.VISIBLE);
+        webView.customView = null;
+        webView.setVisibility(View.VISIBLE);
     }
 
     @Override

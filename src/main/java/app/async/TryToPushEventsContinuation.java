@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.Delay;
 import util.Utils;
@@ -83,8 +82,6 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
             }
         } else {
             ResultKt.throwOnFailure(stepResult);
-            // create stores the scope in result before the first run.
-            CoroutineScope scope = (CoroutineScope) this.result;
             state = this.state;
             activity = this.mainActivity;
             payload = eventName;
@@ -95,7 +92,6 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                 case 0:
                     // Once state is true, the event has been delivered and the loop ends.
                     if (!state.element) {
-                        EntryApp.Companion companion = EntryApp.Companion;
                         DevConfig devConfig = EntryApp.devConfig;
                         if (devConfig == null) {
                             step = 0;
@@ -146,12 +142,11 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
                     {
                         // sendAndCheck's result is a Boolean; true means this endpoint accepted
                         // the event.
-                        boolean booleanValue = (Boolean) stepResult;
-                        if (booleanValue) {
+                        boolean accepted = (Boolean) stepResult;
+                        if (accepted) {
                             // Setting state stops the loop and also shows the caller that the push
                             // succeeded.
-                            pendingState.element = booleanValue;
-                            int placeholder = MainActivity.PLACEHOLDER_VALUE;
+                            pendingState.element = accepted;
                             pendingActivity.getPrefs().saveString(Utils.decodeString(-850403521817L));
                             // Records that events were pushed, kept in the activity's preferences.
                             pendingActivity.getPrefs().setEventsPushed(true);
@@ -215,13 +210,13 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         TryToPushEventsContinuation continuation = new TryToPushEventsContinuation(this.state, this.mainActivity, this.eventName, (Continuation) completion);
-        // The coroutine scope is passed in through result and read back at label 0.
+        // The coroutine scope is passed in through result.
         continuation.result = value;
         return (Continuation<Unit>) (Continuation) continuation;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TryToPushEventsContinuation) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TryToPushEventsContinuation) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

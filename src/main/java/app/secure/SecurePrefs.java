@@ -137,7 +137,7 @@ public final class SecurePrefs {
     }
 
     public final void setPrivacyAccepted(boolean prefValue) {
-        (prefs.edit()).putBoolean(StringTable.get(-11536282154265L), prefValue)
+        prefs.edit().putBoolean(StringTable.get(-11536282154265L), prefValue)
                 .apply();
     }
 

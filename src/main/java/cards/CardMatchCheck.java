@@ -38,11 +38,11 @@ public final class CardMatchCheck implements Runnable {
             fragment.score += 100;
             fragment.hits += 1;
             fragment.updateStats();
-            int i = 0;
+            int targets = 0;
             // Targets are recounted on every hit; all-found fires when hits equals this count,
             // e.g. 3 target elements and the third hit.
-            for (GameElement image : this.fragment.gameElements) if (image.image == this.fragment.targetImage) i++;
-            if (fragment.hits == i) {
+            for (GameElement element : this.fragment.gameElements) if (element.image == this.fragment.targetImage) targets++;
+            if (fragment.hits == targets) {
                 fragment.onAllTargetsFound();
             }
         } else {

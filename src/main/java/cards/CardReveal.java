@@ -25,9 +25,9 @@ public final class CardReveal implements Runnable {
         fragment.cardViews.get(index).animate().withLayer().rotation(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300).withEndAction(new CardMatchCheck(fragment, index, imageIndex)).start();
     }
 
-    public CardReveal(GameFragment gameFragment, int i, int i2) {
+    public CardReveal(GameFragment gameFragment, int index, int imageIndex) {
         this.fragment = gameFragment;
-        this.index = i;
-        this.imageIndex = i2;
+        this.index = index;
+        this.imageIndex = imageIndex;
     }
 }

@@ -36,7 +36,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
     public Object result;
     public final Ref.BooleanRef state;
     public final MainActivity mainActivity;
-    public final String eventName;
+    public final String events;
 
     @Override
     public final Object invokeSuspend(Object stepResult) {
@@ -84,7 +84,7 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
             ResultKt.throwOnFailure(stepResult);
             state = this.state;
             activity = this.mainActivity;
-            payload = eventName;
+            payload = events;
             step = 0;
         }
         while (true) {
@@ -200,16 +200,16 @@ public final class TryToPushEventsContinuation extends SuspendLambda implements 
 
     public TryToPushEventsContinuation(Ref.BooleanRef state,
                                        MainActivity mainActivity,
-                                       String eventName, Continuation<? super TryToPushEventsContinuation> continuation) {
+                                       String events, Continuation<? super TryToPushEventsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.state = state;
         this.mainActivity = mainActivity;
-        this.eventName = eventName;
+        this.events = events;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        TryToPushEventsContinuation continuation = new TryToPushEventsContinuation(this.state, this.mainActivity, this.eventName, (Continuation) completion);
+        TryToPushEventsContinuation continuation = new TryToPushEventsContinuation(this.state, this.mainActivity, this.events, (Continuation) completion);
         // The coroutine scope is passed in through result.
         continuation.result = value;
         return (Continuation<Unit>) (Continuation) continuation;

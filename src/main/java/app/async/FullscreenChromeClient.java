@@ -70,7 +70,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
             WebChromeClient.FileChooserParams params) {
         // A registered callback decides first; with none, or a null answer, the platform default
         // is used.
-        PolicyWV.FileChooserCallback fileChooserCallback = this.webView.getMFileChooserCallback();
+        PolicyWV.FileChooserCallback fileChooserCallback = this.webView.getFileChooserCallback();
         Boolean handled;
         if (fileChooserCallback == null) {
             handled = null;

@@ -24,7 +24,7 @@ class PolicyWV(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
     val customLayoutParams =
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-    var mFileChooserCallback: FileChooserCallback? = null
+    var fileChooserCallback: FileChooserCallback? = null
 
     init {
         settings.javaScriptEnabled = true
